@@ -1,0 +1,9 @@
+package com.pingan.scf.core.server.entity.api;
+
+import java.util.HashMap;
+
+/**
+ * An encrypted envelope, or the plain data read back from a reply.
+ */
+public class ApiCryptionResult extends HashMap<String, Object> {
+}
