@@ -52,7 +52,7 @@ public interface ApiSecurityService {
     Object post(String url, String chennelId, Map<String, Object> data);
 
     /**
-     * 设置api 加解密、加解密验签等操作涉及到的用户和公private key 等。
+     * 设置api 加解密、加解密验签等操作涉及到的用户和公私钥等。
      *
      * @param UserAccountService
      */
